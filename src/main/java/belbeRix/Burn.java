@@ -53,7 +53,7 @@ public class Burn
 
 		if (args.length != 3)
 		{
-			p.sendMessage(plugin.pprefix + "§7use: §6/punish burn <player> <seconds>");
+			cp.sendMessage(plugin.pprefix + "§7use: §6/punish burn <player> <seconds>");
 			return true;
 		}
 		Player target = plugin.getServer().getPlayer(args[1]);

@@ -126,7 +126,7 @@ public class Freeze implements Listener
 		}
 		else
 		{
-			p.sendMessage(plugin.pprefix + "§7The player §6" + args[1] + " §7is not Online!");
+			cp.sendMessage(plugin.pprefix + "§7The player §6" + args[1] + " §7is not Online!");
 		}
 
 		return true;

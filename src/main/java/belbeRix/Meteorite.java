@@ -53,7 +53,7 @@ public class Meteorite
 		{
 			Player target = plugin.getServer().getPlayer(args[1]);
 
-			if (p != null)
+			if (target != null)
 			{
 				//Spawn Coal Blocks in air location
 				World w = target.getWorld();

@@ -73,6 +73,7 @@ public class Zombies implements Listener
 			@Override
 			public void run()
 			{
+				plugin.zombies.clear();
 				for (int i = 1; i <= plugin.howMany; i++)
 				{
 					target.playSound(loc, Sound.GHAST_SCREAM, 5,

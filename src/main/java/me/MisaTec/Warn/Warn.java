@@ -483,9 +483,7 @@ public class Warn extends JavaPlugin {
 							// true afterwards.
 							this.getConfig().set("Player." + ziel.getName(), "");
 							this.saveConfig();
-							// This removes the command sender's name from joined, not the
-							// target's.
-							this.joined.remove(p.getName());
+							this.joined.remove(ziel.getName());
 							return true;
 						}
 					}
@@ -505,13 +503,12 @@ public class Warn extends JavaPlugin {
 			// reason.4 is cleared, and warn becomes 3.
 			if(args.length == 2){
 				String name = args[0];
-				// If the second argument is not a number, number stays 0 after the error message,
-				// and the removal below still runs with index 0.
 				int number = 0;
 				try{
 					number = Integer.parseInt(args[1]);
 				}catch(NumberFormatException e){
 				p.sendMessage(String.valueOf(prefix) + "§4Error! Please choose a number.");
+				return true;
 				}
 				if(getConfig().getBoolean("Config.Ignore." + name)){
 					p.sendMessage(String.valueOf(prefix) + "§4This player is ignored by the warn System!");
@@ -535,7 +532,7 @@ public class Warn extends JavaPlugin {
 	        			// /unwarn.
 	        			if(getConfig().getInt("Player."+ name + ".warn") == 0){
 	        				getConfig().set("Player." + pl.getName(), "");
-	        				this.joined.remove(p.getName());
+	        				this.joined.remove(pl.getName());
 	        			}
 	        			this.saveConfig();
 	        			pl.sendMessage(String.valueOf(prefix) + "§4Warning§6 " + " " + number + " " + " §4was removed!");
@@ -598,10 +595,10 @@ public class Warn extends JavaPlugin {
 											getConfig().set("Player." + ziel.getName() + ".reason."+ i, null);
 										}
 										String addedBySetwarn = "added by /setwarn";
-											// Indices from the old count up to the new amount are
+											// Indices above the old count up to the new amount are
 											// filled with the placeholder text. For example, going
-											// from 2 to 4 writes reason.2, reason.3 and reason.4.
-											for(int i = warns; i < (Integer.parseInt(args[1]) + 1); i++ ){
+											// from 2 to 4 writes reason.3 and reason.4.
+											for(int i = warns + 1; i < (Integer.parseInt(args[1]) + 1); i++ ){
 												getConfig().set("Player." + args[0] + ".reason." + i, addedBySetwarn);
 											}
 										getConfig().set("Player." + ziel.getName() + ".warn", Integer.parseInt(args[1]));
@@ -622,7 +619,7 @@ public class Warn extends JavaPlugin {
 										for(int i = (Integer.parseInt(args[1]) + 1); i < warns + 1; i++ ){
 											getConfig().set("Player." + args[0] + ".reason."+ i, null);
 										}
-										for(int i = warns; i < (Integer.parseInt(args[1]) + 1); i++ ){
+										for(int i = warns + 1; i < (Integer.parseInt(args[1]) + 1); i++ ){
 											getConfig().set("Player." + args[0] + ".reason." + i, "added by /setwarn");
 										}
 										
