@@ -36,6 +36,11 @@ public class Burn
 			return true;
 		}
 		Player target = plugin.getServer().getPlayer(args[1]);
+		if (target == null)
+		{
+			p.sendMessage(plugin.pprefix + "§7The player §6" + args[1] + " §7is not Online!");
+			return true;
+		}
 
 		int howLong = Integer.valueOf(args[2]);
 
@@ -57,6 +62,11 @@ public class Burn
 			return true;
 		}
 		Player target = plugin.getServer().getPlayer(args[1]);
+		if (target == null)
+		{
+			cp.sendMessage(plugin.pprefix + "§7The player §6" + args[1] + " §7is not Online!");
+			return true;
+		}
 
 		int howLong = Integer.valueOf(args[2]);
 

@@ -46,7 +46,14 @@ public class Meteorite
 	{
 		if (args.length != 2)
 		{
-			p.sendMessage(plugin.pprefix + "§7use: §6/punish meteorite <player>");
+			if (p != null)
+			{
+				p.sendMessage(plugin.pprefix + "§7use: §6/punish meteorite <player>");
+			}
+			else
+			{
+				cp.sendMessage(plugin.pprefix + "§7use: §6/punish meteorite <player>");
+			}
 			return true;
 		}
 		else
@@ -93,7 +100,7 @@ public class Meteorite
 						Material.COAL_BLOCK, (byte) 0);
 
 				final FallingBlock fallBlock9 = target.getWorld().spawnFallingBlock(
-						new Location(w, x, y + 37, z - 1),
+						new Location(w, x, y + 37, z + 1),
 						Material.COAL_BLOCK, (byte) 0);
 
 				final FallingBlock fallBlock10 = target.getWorld().spawnFallingBlock(

@@ -59,6 +59,18 @@ public class Zombies implements Listener
 		}
 
 		final Player target = plugin.getServer().getPlayer(args[1]);
+		if (target == null)
+		{
+			if (p != null)
+			{
+				p.sendMessage(plugin.pprefix + "§7The player §6" + args[1] + " §7is not Online!");
+			}
+			else
+			{
+				cp.sendMessage(plugin.pprefix + "§7The player §6" + args[1] + " §7is not Online!");
+			}
+			return true;
+		}
 		final Location loc = target.getLocation();
 
 		plugin.howMany = Integer.valueOf(args[2]);
@@ -106,6 +118,7 @@ public class Zombies implements Listener
 			{
 				if (plugin.zombieAttack.contains(target.getName()))
 				{
+					plugin.zombieAttack.remove(target.getName());
 					for (int i = 0; i < plugin.howMany; i++)
 					{
 						Zombie zombie = plugin.zombies.get(i);

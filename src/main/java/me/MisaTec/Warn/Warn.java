@@ -122,11 +122,15 @@ public class Warn extends JavaPlugin {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 	    Player p = null;
 	    ConsoleCommandSender cp = null;
-	    // Any sender that is not a Player is cast to ConsoleCommandSender, and p stays null. Only
-	    // the punish branch checks p for null before using it.
+	    // For any sender that is not a Player p stays null. Only the punish branch checks p for
+	    // null before using it, and only the console gets that far without a player.
 	    if (sender instanceof Player) { p = (Player)sender;
-	    } else {
+	    } else if (sender instanceof ConsoleCommandSender) {
 	      cp = (ConsoleCommandSender)sender;
+	    }
+	    if (p == null && (cp == null || !cmd.getName().equalsIgnoreCase("punish"))) {
+	      sender.sendMessage(String.valueOf(prefix) + "§4Only players can use this command!");
+	      return true;
 	    }
 	    
 		if(cmd.getName().equalsIgnoreCase("warn")){
@@ -212,7 +216,7 @@ public class Warn extends JavaPlugin {
 							int nextCommand;
 							int toExecute = 0;
 							// search the next warn count that has a command configured
-							for(int i2 = warns2; i2 < 100; i2++){
+							for(int i2 = warns2 + 1; i2 < 100; i2++){
 								if(getConfig().contains("Config.Commands." + i2)){
 									nextCommand = i2;
 									toExecute = i2 - actualWarns;
@@ -242,12 +246,12 @@ public class Warn extends JavaPlugin {
 						// returns a player object that is offline.
 						Player ziel = this.getServer().getPlayer(args[0]);
 						if(ziel.isOnline()){
-							if(getConfig().contains("Player." + args[0] + ".warn")){
-								p.sendMessage(String.valueOf(prefix) + "§4Actual warnings from §6" + ziel.getName() + ": " + getConfig().getInt("Player." + args[0] + ".warn"));
+							if(getConfig().contains("Player." + ziel.getName() + ".warn")){
+								p.sendMessage(String.valueOf(prefix) + "§4Actual warnings from §6" + ziel.getName() + ": " + getConfig().getInt("Player." + ziel.getName() + ".warn"));
 								p.sendMessage(String.valueOf(prefix) + "§4Reasons:");
-								int actualWarns = getConfig().getInt("Player." + args[0] + ".warn");
+								int actualWarns = getConfig().getInt("Player." + ziel.getName() + ".warn");
 								for (int i = 1; i < actualWarns + 1; i++) {
-									p.sendMessage("§6" + i + "§4: " + getConfig().getString("Player." + args[0] + ".reason." + i));
+									p.sendMessage("§6" + i + "§4: " + getConfig().getString("Player." + ziel.getName() + ".reason." + i));
 								}
 								return true;
 							}
@@ -325,7 +329,7 @@ public class Warn extends JavaPlugin {
 			        			int actualWarns = getConfig().getInt("Player." + ziel.getName() + ".warn");
 			        			int nextCommand;
 			        			int toExecute = 0;
-			        			for(int i2 = warns2; i2 < 100; i2++){
+			        			for(int i2 = warns2 + 1; i2 < 100; i2++){
 			        				if(getConfig().contains("Config.Commands." + i2)){
 			        					nextCommand = i2;
 			        					toExecute = i2 - actualWarns;
@@ -359,7 +363,7 @@ public class Warn extends JavaPlugin {
 			        			int actualWarns = getConfig().getInt("Player." + ziel.getName() + ".warn");
 			        			int nextCommand;
 			        			int toExecute = 0;
-			        			for(int i2 = warns2; i2 < 100; i2++){
+			        			for(int i2 = warns2 + 1; i2 < 100; i2++){
 			        				if(getConfig().contains("Config.Commands." + i2)){
 			        					nextCommand = i2;
 			        					toExecute = i2 - actualWarns;
@@ -573,8 +577,12 @@ public class Warn extends JavaPlugin {
 					}
 						else{
 							if(args.length == 2){
-							// parseInt runs before the try block, so a non-numeric amount is not
-							// handled here.
+							try{
+								Integer.parseInt(args[1]);
+							}catch(NumberFormatException e){
+								p.sendMessage(String.valueOf(prefix) + "§4Error! Please choose a number.");
+								return true;
+							}
 							if(Integer.parseInt(args[1]) < 0){
 								p.sendMessage(String.valueOf(prefix) + "The amount must be positive!");
 								return true;
@@ -599,7 +607,7 @@ public class Warn extends JavaPlugin {
 											// filled with the placeholder text. For example, going
 											// from 2 to 4 writes reason.3 and reason.4.
 											for(int i = warns + 1; i < (Integer.parseInt(args[1]) + 1); i++ ){
-												getConfig().set("Player." + args[0] + ".reason." + i, addedBySetwarn);
+												getConfig().set("Player." + ziel.getName() + ".reason." + i, addedBySetwarn);
 											}
 										getConfig().set("Player." + ziel.getName() + ".warn", Integer.parseInt(args[1]));
 										p.sendMessage(String.valueOf(prefix) + "§4You set the warns of §6"+ ziel.getName() + " §4to §6" + args[1]);

@@ -40,14 +40,17 @@ class PunishTest extends ServerTest {
 
 	@Test
 	void burnSetsTwentyFireTicksASecond() throws Exception {
-		run("join Steve op", "join Bob", "Steve: punish burn Bob 3");
+		String out = run("join Steve op", "join Bob", "Steve: punish burn Bob 3", "Steve: punish burn Nobody 3");
 		assertEquals(60, player("Bob").getFireTicks());
+		assertShows(out, "[Steve] [Punish] The player Nobody is not Online!");
 	}
 
 	@Test
-	void consoleBurnAndFreezeAnswerTheConsole() throws Exception {
-		String out = run("join Bob", "punish burn Bob", "punish freeze Nobody 1");
-		assertShows(out, "\n[Punish] use: /punish burn <player> <seconds>", "\n[Punish] The player Nobody is not Online!");
+	void consolePunishAnswersTheConsole() throws Exception {
+		String out = run("join Bob", "punish burn Bob", "punish freeze Nobody 1", "punish burn Nobody 1", "punish zombies Nobody 1",
+				"punish meteorite");
+		assertShows(out, "\n[Punish] use: /punish burn <player> <seconds>", "\n[Punish] The player Nobody is not Online!",
+				"\n[Punish] use: /punish meteorite <player>");
 		assertFalse(out.contains("internal error"));
 	}
 
@@ -74,8 +77,9 @@ class PunishTest extends ServerTest {
 
 	@Test
 	void meteoriteFromTheConsoleFallsOnTheTarget() throws Exception {
-		String out = run("join Bob", "punish meteorite Bob", "wait 3");
+		String out = run("join Steve op", "join Bob", "Steve: punish meteorite Nobody", "punish meteorite Bob", "wait 3");
 		assertShows(out, "Block at [0, 64, 0] is COAL_BLOCK", "Explosion of power 4.0 at 0.0 64.0 0.0");
+		assertFalse(out.contains("internal error"));
 		assertEquals(1, player("Bob").getHealth());
 		assertEquals(new HashSet<>(Arrays.asList(PotionEffectType.SLOW, PotionEffectType.BLINDNESS)), effects("Bob"));
 		assertEquals(Material.AIR, player("Bob").getLocation().getBlock().getType());

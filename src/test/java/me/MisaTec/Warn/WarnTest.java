@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.Test;
 
@@ -25,6 +26,17 @@ class WarnTest extends ServerTest {
 		String out = run("join Steve op", "join Bob", "Steve: warn help", "Bob: warn");
 		assertShows(out, "[Steve] [Warns] All commands of the warn plugin:", "[Steve] [Warns] /setwarn <player> <amount>",
 				"[Bob] [Warns] You dont have enough Permissions!");
+	}
+
+	@Test
+	void onlyPlayersAndTheConsoleForPunishGetPastTheSender() throws Exception {
+		StringBuilder commandBlock = new StringBuilder();
+		String out = run("join Bob", "warn Bob spam");
+		Bukkit.dispatchCommand(commandBlock::append, "punish burn Bob 5");
+		assertShows(out + commandBlock, "\n[Warns] Only players can use this command!", "§r §4Only players can use this command!");
+		assertFalse(out.contains("internal error"));
+		assertFalse(config().contains("Player.Bob"));
+		assertEquals(0, player("Bob").getFireTicks());
 	}
 
 	@Test
@@ -57,7 +69,7 @@ class WarnTest extends ServerTest {
 		assertEquals(20, player("Bob").getFireTicks());
 		out = run("Steve: warn Bob griefing", "Steve: warn Ghost away");
 		assertEquals(100, player("Bob").getFireTicks());
-		assertShows(out, "[Steve] [Warns] Player Ghost is offline!", "Maybe because the Player Ghost is offline?");
+		assertShows(out, "[Steve] [Warns] Player Ghost is offline!", "\n[Punish] The player Ghost is not Online!");
 		YamlConfiguration config = config();
 		assertEquals(2, config.getInt("Player.Bob.warn"));
 		assertEquals("spamming chat ", config.getString("Player.Bob.reason.1"));
