@@ -63,9 +63,9 @@ public class Warn extends JavaPlugin {
 	      reloadConfig();
 	    }
 	    getConfig().options().copyDefaults(true);
-	    getConfig().addDefault("Config.Autoupdater", Boolean.valueOf(false));
-	    getConfig().addDefault("Config.Firework", Boolean.valueOf(true));
-	    getConfig().addDefault("Config.Broadcast", Boolean.valueOf(true));
+	    getConfig().addDefault("Config.Autoupdater", false);
+	    getConfig().addDefault("Config.Firework", true);
+	    getConfig().addDefault("Config.Broadcast", true);
 	    getConfig().addDefault("Config.Ignore", "");
 	    getConfig().addDefault("Config.Timer.use", false);
 	    getConfig().addDefault("Config.Timer.Time", "0");
@@ -193,7 +193,7 @@ public class Warn extends JavaPlugin {
 						          lore.add("§6" + getConfig().getInt("Player." + targetPlayer.getName() + ".warn"));
 						          meta.setLore(lore);		          
 						          head.setItemMeta(meta);
-					              inv.addItem(new ItemStack[] { head });
+					              inv.addItem(head);
 					          }
 					       }
 					       p.openInventory(inv);
@@ -305,9 +305,9 @@ public class Warn extends JavaPlugin {
 							}
 							if(this.getConfig().getBoolean("Config.Firework")){
 								Location loc = ziel.getLocation();
-								Firework firework = ((Firework) ziel.getWorld().spawn(loc, Firework.class));
+								Firework firework = ziel.getWorld().spawn(loc, Firework.class);
 								FireworkMeta data = firework.getFireworkMeta();
-								data.addEffects(new FireworkEffect[] { FireworkEffect.builder().withColor(Color.RED).with(FireworkEffect.Type.CREEPER).build() });
+								data.addEffects(FireworkEffect.builder().withColor(Color.RED).with(FireworkEffect.Type.CREEPER).build());
 								data.setPower(2);
 								firework.setFireworkMeta(data);
 							}
@@ -315,7 +315,7 @@ public class Warn extends JavaPlugin {
 							// then stored under the new count. For example, warn 2 becomes 3 and
 							// the reason goes to reason.3.
 							if(getConfig().contains("Player." + ziel.getName())){
-								getConfig().set("Player." + ziel.getName() + ".warn", Integer.valueOf(getConfig().getInt("Player." + ziel.getName() + ".warn") + 1));
+								getConfig().set("Player." + ziel.getName() + ".warn", getConfig().getInt("Player." + ziel.getName() + ".warn") + 1);
 								p.sendMessage(String.valueOf(prefix) + "§4warnings of §6" + ziel.getName() + "§4: §6" + getConfig().getString("Player." + ziel.getName() + ".warn"));
 								int warns = getConfig().getInt("Player." + ziel.getName() + ".warn");
 								getConfig().set("Player." + ziel.getName() + ".reason." + warns, grund);
@@ -411,7 +411,7 @@ public class Warn extends JavaPlugin {
 				        			this.getServer().broadcastMessage(String.valueOf(prefix) + "§6" + sziel + " §4Was warned because of: " + grund);	
 				        		}
 				        		if(getConfig().contains("Player." + sziel)){
-				        			getConfig().set("Player." + sziel + ".warn", Integer.valueOf(getConfig().getInt("Player." + sziel + ".warn") + 1));
+				        			getConfig().set("Player." + sziel + ".warn", getConfig().getInt("Player." + sziel + ".warn") + 1);
 				        			p.sendMessage(String.valueOf(prefix) + "§4warnings of §6" + sziel + "§4: §6" + getConfig().getString("Player." + sziel + ".warn"));
 				        			int warns = getConfig().getInt("Player." + sziel + ".warn");
 				        			getConfig().set("Player." + sziel + ".reason." + warns, grund);
