@@ -211,14 +211,11 @@ public class Warn extends JavaPlugin {
 						}
 						else{
 							p.sendMessage(String.valueOf(prefix) + "§4Actual warnings: §6" + getConfig().getString("Player." + p.getName() + ".warn"));
-							int warns2 = getConfig().getInt("Player." + p.getName() + ".warn");
 							int actualWarns = getConfig().getInt("Player." + p.getName() + ".warn");
-							int nextCommand;
 							int toExecute = 0;
 							// search the next warn count that has a command configured
-							for(int i2 = warns2 + 1; i2 < 100; i2++){
+							for(int i2 = actualWarns + 1; i2 < 100; i2++){
 								if(getConfig().contains("Config.Commands." + i2)){
-									nextCommand = i2;
 									toExecute = i2 - actualWarns;
 									i2 = 101;
 								}
@@ -325,13 +322,10 @@ public class Warn extends JavaPlugin {
 			        			ziel.sendMessage("§4Reason: §6" + grund);
 			        			ziel.sendMessage("§4Warned by: §6" + p.getName());
 			        			ziel.sendMessage("§4Actual warnings: §6" + getConfig().getString("Player." + ziel.getName() + ".warn"));
-			        			int warns2 = getConfig().getInt("Player." + ziel.getName() + ".warn");
 			        			int actualWarns = getConfig().getInt("Player." + ziel.getName() + ".warn");
-			        			int nextCommand;
 			        			int toExecute = 0;
-			        			for(int i2 = warns2 + 1; i2 < 100; i2++){
+			        			for(int i2 = actualWarns + 1; i2 < 100; i2++){
 			        				if(getConfig().contains("Config.Commands." + i2)){
-			        					nextCommand = i2;
 			        					toExecute = i2 - actualWarns;
 			        					i2 = 101;
 			        				}
@@ -349,23 +343,19 @@ public class Warn extends JavaPlugin {
 			        			// First warning for this name: the count and reason.1 are written
 			        			// directly, and Commands.1 is run inline here instead of through
 			        			// ausfuehren.
-			        			int warnCount = 1;
 			        			p.sendMessage(String.valueOf(prefix) + "§4Warnings of §6" + ziel.getName() + "§4:§6 " + "1");
 			        			getConfig().set("Player."+ ziel.getName() + ".reason.1", grund);
-			        			getConfig().set("Player."+ ziel.getName() + ".warn", warnCount);
+			        			getConfig().set("Player."+ ziel.getName() + ".warn", 1);
 			        			ziel.sendMessage("§4=======================================");
 			        			ziel.sendMessage("                      " + this.prefix);
 			        			ziel.sendMessage("§4                You were WARNED!!!");
 			        			ziel.sendMessage("§4Reason: §6" + grund);
 			        			ziel.sendMessage("§4Who warned you: §6" + p.getName());
 			        			ziel.sendMessage("§4Actual warnings:§6 " + "1");
-			        			int warns2 = getConfig().getInt("Player." + ziel.getName() + ".warn");
 			        			int actualWarns = getConfig().getInt("Player." + ziel.getName() + ".warn");
-			        			int nextCommand;
 			        			int toExecute = 0;
-			        			for(int i2 = warns2 + 1; i2 < 100; i2++){
+			        			for(int i2 = actualWarns + 1; i2 < 100; i2++){
 			        				if(getConfig().contains("Config.Commands." + i2)){
-			        					nextCommand = i2;
 			        					toExecute = i2 - actualWarns;
 			        					i2 = 101;
 			        				}
@@ -423,10 +413,9 @@ public class Warn extends JavaPlugin {
 				        			}
 				        		
 				        		else{
-				        			int warnCount = 1;
 				        			p.sendMessage(String.valueOf(prefix) + "§4Warnings of §6" + sziel + "§4:§6 " + "1");
 				        			getConfig().set("Player."+ sziel + ".reason.1", grund);
-				        			getConfig().set("Player."+ sziel + ".warn", warnCount);
+				        			getConfig().set("Player."+ sziel + ".warn", 1);
 				        			this.saveConfig();
 				        			this.reloadConfig();
 				        			if(getConfig().contains("Config.Commands.1")){
@@ -602,12 +591,11 @@ public class Warn extends JavaPlugin {
 										for(int i = (Integer.parseInt(args[1]) + 1); i < warns + 1; i++ ){
 											getConfig().set("Player." + ziel.getName() + ".reason."+ i, null);
 										}
-										String addedBySetwarn = "added by /setwarn";
 											// Indices above the old count up to the new amount are
 											// filled with the placeholder text. For example, going
 											// from 2 to 4 writes reason.3 and reason.4.
 											for(int i = warns + 1; i < (Integer.parseInt(args[1]) + 1); i++ ){
-												getConfig().set("Player." + ziel.getName() + ".reason." + i, addedBySetwarn);
+												getConfig().set("Player." + ziel.getName() + ".reason." + i, "added by /setwarn");
 											}
 										getConfig().set("Player." + ziel.getName() + ".warn", Integer.parseInt(args[1]));
 										p.sendMessage(String.valueOf(prefix) + "§4You set the warns of §6"+ ziel.getName() + " §4to §6" + args[1]);
